@@ -1,0 +1,10 @@
+package com.evrivik.device.bcr.implementation;
+
+import com.evrivik.device.DepositSummary;
+
+/**
+ * Receives the summary built by ItemsDeposited and ItemsDispensed.
+ */
+public interface ItemsDepositedCallbackTarget {
+	public void onItemsDeposited(DepositSummary summary);
+}

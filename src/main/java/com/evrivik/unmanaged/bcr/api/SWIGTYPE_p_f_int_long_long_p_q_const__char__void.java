@@ -1,0 +1,23 @@
+package com.evrivik.unmanaged.bcr.api;
+
+/**
+ * Opaque native pointer holder with no delete, so nothing in Java ever frees its target.
+ */
+public class SWIGTYPE_p_f_int_long_long_p_q_const__char__void {
+  private transient long swigCPtr;
+
+  protected SWIGTYPE_p_f_int_long_long_p_q_const__char__void(long cPtr, @SuppressWarnings("unused") boolean futureUse) {
+    swigCPtr = cPtr;
+  }
+
+  /**
+   * The default constructor holds pointer 0.
+   */
+  protected SWIGTYPE_p_f_int_long_long_p_q_const__char__void() {
+    swigCPtr = 0;
+  }
+
+  protected static long getCPtr(SWIGTYPE_p_f_int_long_long_p_q_const__char__void obj) {
+    return (obj == null) ? 0 : obj.swigCPtr;
+  }
+}

@@ -1,0 +1,23 @@
+package com.evrivik.unmanaged.bcr.api;
+
+/**
+ * Opaque native pointer holder with no delete, so nothing in Java ever frees its target.
+ */
+public class SWIGTYPE_p_f_p_void_enum_cpi_bcr_DeviceState_p_void__void {
+  private transient long swigCPtr;
+
+  protected SWIGTYPE_p_f_p_void_enum_cpi_bcr_DeviceState_p_void__void(long cPtr, @SuppressWarnings("unused") boolean futureUse) {
+    swigCPtr = cPtr;
+  }
+
+  /**
+   * The default constructor holds pointer 0, as does a null obj in getCPtr.
+   */
+  protected SWIGTYPE_p_f_p_void_enum_cpi_bcr_DeviceState_p_void__void() {
+    swigCPtr = 0;
+  }
+
+  protected static long getCPtr(SWIGTYPE_p_f_p_void_enum_cpi_bcr_DeviceState_p_void__void obj) {
+    return (obj == null) ? 0 : obj.swigCPtr;
+  }
+}
