@@ -3,7 +3,7 @@ package com.evrivik.device.bcr.implementation;
 import com.evrivik.device.DepositSummary;
 
 /**
- * Receives the summary built by ItemsDeposited and ItemsDispensed.
+ * Receives the summary built by ItemsDeposited.
  */
 public interface ItemsDepositedCallbackTarget {
 	public void onItemsDeposited(DepositSummary summary);

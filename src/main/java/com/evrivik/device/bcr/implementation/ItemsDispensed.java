@@ -19,11 +19,11 @@ import java.util.Collection;
  */
 
 
-public class ItemsDispensed<T extends ItemsDepositedCallbackTarget> extends ItemsDispensedCallback {
+public class ItemsDispensed<T extends ItemsDispensedCallbackTarget> extends ItemsDispensedCallback {
 
     /**
-     * The bound is ItemsDepositedCallbackTarget, so the summary is delivered through
-     * onItemsDeposited.
+     * The bound is ItemsDispensedCallbackTarget, so the summary is delivered through
+     * onItemDispensed.
      */
     private final T device;
 
@@ -60,6 +60,6 @@ public class ItemsDispensed<T extends ItemsDepositedCallbackTarget> extends Item
 
 
         DepositSummary summary = new DepositSummary(acceptedItems,totalValues);
-        device.onItemsDeposited(summary);
+        device.onItemDispensed(summary);
     }
 }
