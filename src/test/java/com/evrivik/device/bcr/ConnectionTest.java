@@ -9,25 +9,19 @@ import com.evrivik.device.DeviceException;
 import com.evrivik.device.DeviceStatus;
 import com.evrivik.device.DeviceStatusChangeListener;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Jobs 1 to 3: connect, status and identity, through new BCRDevice(port) on the stand-in.
  */
-class ConnectionTest
+class ConnectionTest extends PortFileTest
 {
-    @TempDir
-    Path folder;
-
-    private String port() throws Exception
+    private String port()
     {
-        return Files.createFile(folder.resolve("port")).toString();
+        return port.toString();
     }
 
     @Test
