@@ -27,7 +27,14 @@ enum
     RESULT_INVALID_STATE = -2,
     RESULT_PORT_ERROR = -3,
     RESULT_UNKNOWN_DENOMINATION = -4,
-    RESULT_INVALID_INDEX = -5
+    RESULT_INVALID_INDEX = -5,
+    RESULT_UNKNOWN_STORE = -6,
+    RESULT_INVALID_DESTINATION = -7,
+    RESULT_NOT_AVAILABLE = -8,
+    RESULT_INVALID_VALUE = -9,
+    RESULT_UNKNOWN_CURRENCY = -10,
+    RESULT_NOT_SUPPORTED = -11,
+    RESULT_NOT_ASSIGNED = -12
 };
 
 /* The values of com.evrivik.unmanaged.bcr.api.DeviceState. */
@@ -48,6 +55,15 @@ typedef struct { char CurrencyCode[4]; int Value; } Denomination;
 typedef struct { char CurrencyCode[4]; int Value; } CurrencyValue;
 typedef struct { Denomination Denomination; int Quantity; } DenominationQuantity;
 typedef struct { char CurrencyCode[4]; int Value; bool Enabled; } AcceptableDenomination;
+typedef struct { Denomination Denomination; int NumberOfItems; int Capacity; } DispensableItem;
+typedef struct
+{
+    char Name[16];
+    char Description[64];
+    int Capacity;
+    bool CanSetContents;
+    bool OrderedContentCapability;
+} CashStore;
 typedef struct
 {
     DenominationQuantity *AcceptedItemsArray;
@@ -64,6 +80,7 @@ typedef struct { Denomination *items; int count, size; } Notes;
 #define RECYCLERS 4
 #define CASHBOX 4
 
+/* Ascending by value within each currency, which DispenseAmount relies on. */
 static const Denomination known[DENOMINATIONS] = {
     {"EUR", 500}, {"EUR", 1000}, {"EUR", 2000}, {"EUR", 5000}, {"EUR", 10000}, {"EUR", 20000},
     {"GBP", 500}, {"GBP", 1000}, {"GBP", 2000}, {"GBP", 5000}};
@@ -192,21 +209,18 @@ FN(void, FreeCallback)(JNIEnv *env, jclass cls, jint id)
  * The native side of the three director classes. The registry keeps the Java object, so the
  * native object is a placeholder that only has to be allocated and freed.
  */
-#define DIRECTOR(Name, kind)                                                                              \
-    FN(jlong, new_1##Name)(JNIEnv *env, jclass cls) { return (jlong)(intptr_t)calloc(1, 1); }              \
-    FN(void, delete_1##Name)(JNIEnv *env, jclass cls, jlong p) { free(PTR(void, p)); }                      \
-    FN(void, Name##_1director_1connect)(JNIEnv *env, jclass cls, jobject self, jlong p, jboolean own,     \
-                                        jboolean weak) {}                                                 \
-    FN(jint, bcr_1set_1##kind##_1callback)(JNIEnv *env, jclass cls, jlong handle, jlong p, jobject target) \
-    {                                                                                                     \
-        return register_callback(env, handle, CB_##Name, target);                                         \
+#define DIRECTOR(Name, setter, kind)                                                                    \
+    FN(jlong, new_1##Name)(JNIEnv *env, jclass cls) { return (jlong)(intptr_t)calloc(1, 1); }           \
+    FN(void, delete_1##Name)(JNIEnv *env, jclass cls, jlong p) { free(PTR(void, p)); }                  \
+    FN(void, Name##_1director_1connect)(JNIEnv *env, jclass cls, jobject self, jlong p, jboolean own,   \
+                                        jboolean weak) {}                                               \
+    FN(jint, bcr_1set_1##setter##_1callback)(JNIEnv *env, jclass cls, jlong handle, jlong p, jobject target) \
+    {                                                                                                   \
+        return register_callback(env, handle, kind, target);                                            \
     }
-#define CB_StatusChangedCallback CB_STATUS
-#define CB_ItemsAcceptedCallback CB_ACCEPTED
-#define CB_ItemsDispensedCallback CB_DISPENSED
-DIRECTOR(StatusChangedCallback, status_1changed)
-DIRECTOR(ItemsAcceptedCallback, items_1accepted)
-DIRECTOR(ItemsDispensedCallback, items_1dispensed)
+DIRECTOR(StatusChangedCallback, status_1changed, CB_STATUS)
+DIRECTOR(ItemsAcceptedCallback, items_1accepted, CB_ACCEPTED)
+DIRECTOR(ItemsDispensedCallback, items_1dispensed, CB_DISPENSED)
 
 static int find_denomination(const char *code, int value)
 {
@@ -259,6 +273,12 @@ static void summarize(const Notes *notes, DenominationQuantity *items, int *item
     }
 }
 
+/* How many of count entries fit a caller's buffer of max entries. */
+static int fitting(int count, int max)
+{
+    return count < max ? count : max < 0 ? 0 : max;
+}
+
 /* Writes the summary of notes into the caller's buffers, as far as they reach, and the counts. */
 static void put_summary(JNIEnv *env, const Notes *notes, jlong items_dest, jint max_items, jintArray item_count,
                         jlong totals_dest, jint max_totals, jintArray total_count)
@@ -267,8 +287,8 @@ static void put_summary(JNIEnv *env, const Notes *notes, jlong items_dest, jint 
     CurrencyValue totals[DENOMINATIONS];
     int items_found, totals_found;
     summarize(notes, items, &items_found, totals, &totals_found);
-    items_found = items_found < max_items ? items_found : max_items < 0 ? 0 : max_items;
-    totals_found = totals_found < max_totals ? totals_found : max_totals < 0 ? 0 : max_totals;
+    items_found = fitting(items_found, max_items);
+    totals_found = fitting(totals_found, max_totals);
     memcpy(PTR(DenominationQuantity, items_dest), items, items_found * sizeof *items);
     memcpy(PTR(CurrencyValue, totals_dest), totals, totals_found * sizeof *totals);
     put_int(env, item_count, items_found);
@@ -359,8 +379,8 @@ static Device *use(JNIEnv *env, jlong handle)
     return device;
 }
 
-#define OPENED(device)                     \
-    if ((device)->state == DS_Closed)      \
+#define OPENED(device)                                                                                  \
+    if ((device)->state == DS_Closed)                                                                   \
         return RESULT_NOT_OPENED
 
 /* Ends a running deposit or fill: the escrow is handed back, the errors stay. */
@@ -441,37 +461,37 @@ FN(jint, GetSerialNumber)(JNIEnv *env, jclass cls, jlong handle, jobject dest)
 }
 
 /* The proxies of the structs and arrays: each getitem returns a copy that Java owns. */
-#define NEW(T) \
+#define NEW(T)                                                                                          \
     FN(jlong, new_1##T)(JNIEnv *env, jclass cls) { return (jlong)(intptr_t)calloc(1, sizeof(T)); }
-#define DELETE(name) \
+#define DELETE(name)                                                                                    \
     FN(void, delete_1##name)(JNIEnv *env, jclass cls, jlong p) { free(PTR(void, p)); }
-#define SAME_POINTER(name) \
+#define SAME_POINTER(name)                                                                              \
     FN(jlong, name)(JNIEnv *env, jclass cls, jlong p, jobject proxy) { return p; }
-#define GET(ret, T, F, value) \
+#define GET(ret, T, F, value)                                                                           \
     FN(ret, T##_1##F##_1get)(JNIEnv *env, jclass cls, jlong p, jobject proxy) { T *s = PTR(T, p); return value; }
-#define SET(type, T, F, statement) \
+#define SET(type, T, F, statement)                                                                      \
     FN(void, T##_1##F##_1set)(JNIEnv *env, jclass cls, jlong p, jobject proxy, type v) { T *s = PTR(T, p); statement; }
-#define ARRAY(T, Array)                                                                              \
-    FN(jlong, new_1##Array)(JNIEnv *env, jclass cls, jint n)                                          \
-    {                                                                                                \
-        return (jlong)(intptr_t)calloc(n > 0 ? n : 1, sizeof(T));                                    \
-    }                                                                                                \
-    FN(jlong, Array##_1getitem)(JNIEnv *env, jclass cls, jlong p, jobject proxy, jint i)              \
-    {                                                                                                \
-        T *copy = malloc(sizeof(T));                                                                 \
-        *copy = PTR(T, p)[i];                                                                        \
-        return (jlong)(intptr_t)copy;                                                                \
+#define ARRAY(T, Array)                                                                                 \
+    FN(jlong, new_1##Array)(JNIEnv *env, jclass cls, jint n)                                            \
+    {                                                                                                   \
+        return (jlong)(intptr_t)calloc(n > 0 ? n : 1, sizeof(T));                                       \
+    }                                                                                                   \
+    FN(jlong, Array##_1getitem)(JNIEnv *env, jclass cls, jlong p, jobject proxy, jint i)                \
+    {                                                                                                   \
+        T *copy = malloc(sizeof(T));                                                                    \
+        *copy = PTR(T, p)[i];                                                                           \
+        return (jlong)(intptr_t)copy;                                                                   \
     }
-#define ARRAY_SET(T, Array)                                                                          \
+#define ARRAY_SET(T, Array)                                                                             \
     FN(void, Array##_1setitem)(JNIEnv *env, jclass cls, jlong p, jobject proxy, jint i, jlong v, jobject value) \
-    {                                                                                                \
-        PTR(T, p)[i] = *PTR(T, v);                                                                   \
-    }                                                                                                \
+    {                                                                                                   \
+        PTR(T, p)[i] = *PTR(T, v);                                                                      \
+    }                                                                                                   \
     FN(void, delete_1##Array)(JNIEnv *env, jclass cls, jlong p, jobject proxy) { free(PTR(void, p)); }
-#define CODE_FIELD(T)                                                                                \
-    GET(jstring, T, CurrencyCode, (*env)->NewStringUTF(env, s->CurrencyCode))                        \
-    SET(jstring, T, CurrencyCode, set_code(env, s->CurrencyCode, v))                                 \
-    GET(jint, T, Value, s->Value)                                                                    \
+#define CODE_FIELD(T)                                                                                   \
+    GET(jstring, T, CurrencyCode, (*env)->NewStringUTF(env, s->CurrencyCode))                           \
+    SET(jstring, T, CurrencyCode, set_code(env, s->CurrencyCode, v))                                    \
+    GET(jint, T, Value, s->Value)                                                                       \
     SET(jint, T, Value, s->Value = v)
 
 static void set_code(JNIEnv *env, char *dest, jstring value)
@@ -561,11 +581,11 @@ static jint finish_inlet(JNIEnv *env, jlong handle, int mode, bool keep, jlong i
     return RESULT_OK;
 }
 
-#define FINISH(name, mode, keep)                                                                      \
+#define FINISH(name, mode, keep)                                                                        \
     FN(jint, name)(JNIEnv *env, jclass cls, jlong handle, jlong items, jobject items_proxy, jint max_items, \
-                   jintArray item_count, jlong totals, jobject totals_proxy, jint max_totals,         \
-                   jintArray total_count)                                                             \
-    {                                                                                                 \
+                   jintArray item_count, jlong totals, jobject totals_proxy, jint max_totals,           \
+                   jintArray total_count)                                                               \
+    {                                                                                                   \
         return finish_inlet(env, handle, mode, keep, items, max_items, item_count, totals, max_totals, total_count); \
     }
 FINISH(EndDeposit, MODE_DEPOSIT, true)
@@ -700,4 +720,396 @@ FN(jint, GetWarningMessage)(JNIEnv *env, jclass cls, jlong handle, jint index, j
     put_int(env, id, 10 * (int)(store - device->stores + 1) + store_state(store));
     append(env, dest, text);
     return RESULT_OK;
+}
+
+/* Cash stores. */
+DELETE(DispensableItem)
+GET(jlong, DispensableItem, Denomination, (jlong)(intptr_t)&s->Denomination)
+GET(jint, DispensableItem, NumberOfItems, s->NumberOfItems)
+GET(jint, DispensableItem, Capacity, s->Capacity)
+ARRAY(DispensableItem, DispensableItemsArray)
+DELETE(DispensableItemsArray)
+SAME_POINTER(DispensableItemsArray_1cast)
+DELETE(CashStore)
+GET(jstring, CashStore, Name, (*env)->NewStringUTF(env, s->Name))
+GET(jstring, CashStore, Description, (*env)->NewStringUTF(env, s->Description))
+GET(jint, CashStore, Capacity, s->Capacity)
+GET(jboolean, CashStore, CanSetContents, s->CanSetContents)
+ARRAY(CashStore, CashStoreArray)
+DELETE(CashStoreArray)
+SAME_POINTER(CashStoreArray_1cast)
+ARRAY(Denomination, DenominationArray)
+DELETE(DenominationArray)
+SAME_POINTER(DenominationArray_1cast)
+
+static const char *destinations[] = {"CB", "OUTLET"};
+
+static bool is_recycler(const Store *store)
+{
+    return store->denomination.Value != 0;
+}
+
+/* The index of a destination in destinations, or -1. */
+static int destination(JNIEnv *env, jstring name)
+{
+    const char *text = (*env)->GetStringUTFChars(env, name, NULL);
+    int found = !strcmp(text, destinations[0]) ? 0 : !strcmp(text, destinations[1]) ? 1 : -1;
+    (*env)->ReleaseStringUTFChars(env, name, text);
+    return found;
+}
+
+/* The open device of a handle and its store of that name, or the result that says why not. */
+static jint find_store(JNIEnv *env, jlong handle, jstring name, Device **device, Store **store)
+{
+    *device = use(env, handle);
+    OPENED(*device);
+    const char *text = (*env)->GetStringUTFChars(env, name, NULL);
+    *store = NULL;
+    for (int i = 0; i < STORES; i++)
+        if (!strcmp((*device)->stores[i].name, text))
+            *store = &(*device)->stores[i];
+    (*env)->ReleaseStringUTFChars(env, name, text);
+    return *store ? RESULT_OK : RESULT_UNKNOWN_STORE;
+}
+
+#define STORE_CALL(name, ...)                                                                           \
+    Device *device;                                                                                     \
+    Store *store;                                                                                       \
+    jint result = find_store(env, handle, name, &device, &store);                                       \
+    if (result != RESULT_OK)                                                                            \
+        return result
+
+/* Takes up to quantity notes of a denomination (any, for NULL) from the end of a list into moved. */
+static void remove_notes(Notes *notes, const Denomination *denomination, int quantity, Notes *moved)
+{
+    for (int i = notes->count - 1; i >= 0 && quantity > 0; i--)
+    {
+        if (denomination && !same(&notes->items[i], denomination))
+            continue;
+        push(moved, notes->items[i]);
+        memmove(&notes->items[i], &notes->items[i + 1], (notes->count - i - 1) * sizeof *notes->items);
+        notes->count--;
+        quantity--;
+    }
+}
+
+/* Puts moved notes into the cashbox in the order they went in, or lets them leave the device. */
+static void move_to(Device *device, int destination, Notes *moved)
+{
+    for (int i = moved->count - 1; i >= 0 && destination == 0; i--)
+        push(&device->stores[CASHBOX].notes, moved->items[i]);
+    free(moved->items);
+}
+
+static void purge(Device *device, Store *store, int destination)
+{
+    Notes moved = {0};
+    remove_notes(&store->notes, NULL, store->notes.count, &moved);
+    move_to(device, destination, &moved);
+}
+
+FN(jint, GetCashStores)(JNIEnv *env, jclass cls, jlong handle, jlong dest, jobject proxy, jint max, jintArray count)
+{
+    Device *device = use(env, handle);
+    OPENED(device);
+    int written = 0;
+    for (; written < STORES && written < max; written++)
+    {
+        const Store *store = &device->stores[written];
+        CashStore *item = &PTR(CashStore, dest)[written];
+        snprintf(item->Name, sizeof item->Name, "%s", store->name);
+        snprintf(item->Description, sizeof item->Description, "%s", store->description);
+        item->Capacity = store->capacity;
+        item->CanSetContents = store->can_set;
+        item->OrderedContentCapability = is_recycler(store);
+    }
+    put_int(env, count, written);
+    return RESULT_OK;
+}
+
+FN(jint, GetCashStoreContents)(JNIEnv *env, jclass cls, jlong handle, jstring name, jlong dest, jobject proxy, jint max, jintArray count)
+{
+    STORE_CALL(name);
+    DenominationQuantity items[DENOMINATIONS];
+    CurrencyValue totals[DENOMINATIONS];
+    int items_found, totals_found;
+    summarize(&store->notes, items, &items_found, totals, &totals_found);
+    items_found = fitting(items_found, max);
+    memcpy(PTR(DenominationQuantity, dest), items, items_found * sizeof *items);
+    put_int(env, count, items_found);
+    return RESULT_OK;
+}
+
+FN(jint, GetCashStoreState)(JNIEnv *env, jclass cls, jlong handle, jstring name, jintArray state)
+{
+    STORE_CALL(name);
+    put_int(env, state, store_state(store));
+    return RESULT_OK;
+}
+
+FN(jint, GetCashStoreDestiniationsCount)(JNIEnv *env, jclass cls, jlong handle, jstring name, jintArray count)
+{
+    STORE_CALL(name);
+    put_int(env, count, is_recycler(store) ? 2 : 0);
+    return RESULT_OK;
+}
+
+FN(jint, GetCashStoreDestiniations)(JNIEnv *env, jclass cls, jlong handle, jstring name, jint index, jobject dest)
+{
+    STORE_CALL(name);
+    if (!is_recycler(store) || index < 0 || index > 1)
+        return RESULT_INVALID_INDEX;
+    append(env, dest, destinations[index]);
+    return RESULT_OK;
+}
+
+/* A threshold takes 0 to the store's capacity. */
+#define THRESHOLD(Name, field)                                                                          \
+    FN(jint, GetCashStore##Name##Threashold)(JNIEnv *env, jclass cls, jlong handle, jstring name, jintArray value) \
+    {                                                                                                   \
+        STORE_CALL(name);                                                                               \
+        put_int(env, value, store->field);                                                              \
+        return RESULT_OK;                                                                               \
+    }                                                                                                   \
+    FN(jint, SetCashStore##Name##Threashold)(JNIEnv *env, jclass cls, jlong handle, jstring name, jint value) \
+    {                                                                                                   \
+        STORE_CALL(name);                                                                               \
+        if (value < 0 || value > store->capacity)                                                       \
+            return RESULT_INVALID_VALUE;                                                                \
+        store->field = value;                                                                           \
+        return RESULT_OK;                                                                               \
+    }
+THRESHOLD(Low, low)
+THRESHOLD(High, high)
+
+FN(jint, GetCashStoreOrderedContent)(JNIEnv *env, jclass cls, jlong handle, jstring name, jlong dest, jobject proxy, jint max, jintArray count)
+{
+    STORE_CALL(name);
+    int written = fitting(store->notes.count, max);
+    memcpy(PTR(Denomination, dest), store->notes.items, written * sizeof(Denomination));
+    put_int(env, count, written);
+    return RESULT_OK;
+}
+
+/* A recycler's denomination; every acceptable denomination for the cashbox. */
+FN(jint, GetCashStoreAssingment)(JNIEnv *env, jclass cls, jlong handle, jstring name, jlong dest, jobject proxy, jint max, jintArray count)
+{
+    STORE_CALL(name);
+    const Denomination *assigned = is_recycler(store) ? &store->denomination : known;
+    int written = fitting(is_recycler(store) ? 1 : DENOMINATIONS, max);
+    memcpy(PTR(Denomination, dest), assigned, written * sizeof(Denomination));
+    put_int(env, count, written);
+    return RESULT_OK;
+}
+
+FN(jint, PurgeCashStore)(JNIEnv *env, jclass cls, jlong handle, jstring name, jstring dest)
+{
+    STORE_CALL(name);
+    int target = destination(env, dest);
+    if (!is_recycler(store) || target < 0)
+        return RESULT_INVALID_DESTINATION;
+    purge(device, store, target);
+    return RESULT_OK;
+}
+
+/* Each listed quantity must be held by the store; then all of them move. */
+FN(jint, CashStoreMoveItems)(JNIEnv *env, jclass cls, jlong handle, jstring name, jlong items, jobject proxy, jint count, jstring dest)
+{
+    STORE_CALL(name);
+    int target = destination(env, dest);
+    if (!is_recycler(store) || target < 0)
+        return RESULT_INVALID_DESTINATION;
+    DenominationQuantity *list = PTR(DenominationQuantity, items);
+    for (int i = 0; i < count; i++)
+    {
+        int needed = 0;
+        for (int j = 0; j < count; j++)
+            needed += same(&list[j].Denomination, &list[i].Denomination) ? list[j].Quantity : 0;
+        if (list[i].Quantity < 0)
+            return RESULT_INVALID_VALUE;
+        if (needed > count_of(&store->notes, &list[i].Denomination))
+            return RESULT_NOT_AVAILABLE;
+    }
+    Notes moved = {0};
+    for (int i = 0; i < count; i++)
+        remove_notes(&store->notes, &list[i].Denomination, list[i].Quantity, &moved);
+    move_to(device, target, &moved);
+    return RESULT_OK;
+}
+
+/* Replaces the contents of a store whose contents can be set, with its own denomination only. */
+FN(jint, CashStoreSetContents)(JNIEnv *env, jclass cls, jlong handle, jstring name, jlong items, jobject proxy, jint count)
+{
+    STORE_CALL(name);
+    if (!store->can_set)
+        return RESULT_NOT_SUPPORTED;
+    DenominationQuantity *list = PTR(DenominationQuantity, items);
+    int total = 0;
+    for (int i = 0; i < count; i++)
+    {
+        if (!same(&list[i].Denomination, &store->denomination))
+            return RESULT_NOT_ASSIGNED;
+        if (list[i].Quantity < 0)
+            return RESULT_INVALID_VALUE;
+        total += list[i].Quantity;
+    }
+    if (total > store->capacity)
+        return RESULT_INVALID_VALUE;
+    store->notes.count = 0;
+    for (int i = 0; i < count; i++)
+        for (int k = 0; k < list[i].Quantity; k++)
+            push(&store->notes, list[i].Denomination);
+    return RESULT_OK;
+}
+
+FN(jint, EmptyTo)(JNIEnv *env, jclass cls, jlong handle, jstring dest)
+{
+    Device *device = use(env, handle);
+    OPENED(device);
+    int target = destination(env, dest);
+    if (target < 0)
+        return RESULT_INVALID_DESTINATION;
+    for (int i = 0; i < RECYCLERS; i++)
+        purge(device, &device->stores[i], target);
+    return RESULT_OK;
+}
+
+/* Dispensing, from the recyclers only. */
+FN(jint, GetDispensableItems)(JNIEnv *env, jclass cls, jlong handle, jlong dest, jobject proxy, jint max, jintArray count)
+{
+    Device *device = use(env, handle);
+    OPENED(device);
+    int written = 0;
+    for (; written < RECYCLERS && written < max; written++)
+    {
+        const Store *store = &device->stores[written];
+        PTR(DispensableItem, dest)[written] = (DispensableItem){store->denomination, store->notes.count, store->capacity};
+    }
+    put_int(env, count, written);
+    return RESULT_OK;
+}
+
+/*
+ * How many notes each recycler gives for an amount, largest denominations first; possible tells
+ * whether that pays it exactly.
+ */
+static jint plan_amount(const Device *device, const CurrencyValue *amount, int take[RECYCLERS], bool *possible)
+{
+    int rest = amount->Value;
+    bool currency = false;
+    memset(take, 0, RECYCLERS * sizeof *take);
+    for (int d = DENOMINATIONS - 1; d >= 0; d--)
+    {
+        if (strcmp(known[d].CurrencyCode, amount->CurrencyCode))
+            continue;
+        currency = true;
+        for (int i = 0; i < RECYCLERS && rest > 0; i++)
+        {
+            const Store *store = &device->stores[i];
+            if (!same(&store->denomination, &known[d]))
+                continue;
+            take[i] = rest / known[d].Value < store->notes.count ? rest / known[d].Value : store->notes.count;
+            rest -= take[i] * known[d].Value;
+        }
+    }
+    if (!currency)
+        return RESULT_UNKNOWN_CURRENCY;
+    if (amount->Value <= 0)
+        return RESULT_INVALID_VALUE;
+    *possible = rest == 0;
+    return RESULT_OK;
+}
+
+/* How many notes each recycler gives for the listed quantities; possible tells whether it holds them. */
+static jint plan_items(const Device *device, const DenominationQuantity *items, int count, int take[RECYCLERS], bool *possible)
+{
+    memset(take, 0, RECYCLERS * sizeof *take);
+    *possible = true;
+    for (int i = 0; i < count; i++)
+    {
+        if (items[i].Quantity < 0)
+            return RESULT_INVALID_VALUE;
+        int r = 0;
+        while (r < RECYCLERS && !same(&device->stores[r].denomination, &items[i].Denomination))
+            r++;
+        if (r < RECYCLERS)
+            take[r] += items[i].Quantity;
+        else if (items[i].Quantity > 0)
+            *possible = false;
+    }
+    for (int r = 0; r < RECYCLERS; r++)
+        *possible = *possible && take[r] <= device->stores[r].notes.count;
+    return RESULT_OK;
+}
+
+static jint answer(JNIEnv *env, jint result, const bool *possible, jbooleanArray dest)
+{
+    jboolean value = *possible;
+    if (result == RESULT_OK)
+        (*env)->SetBooleanArrayRegion(env, dest, 0, 1, &value);
+    return result;
+}
+
+FN(jint, CanDispenseAmount)(JNIEnv *env, jclass cls, jlong handle, jlong amount, jobject proxy, jbooleanArray dest)
+{
+    Device *device = use(env, handle);
+    OPENED(device);
+    int take[RECYCLERS];
+    bool possible = false;
+    return answer(env, plan_amount(device, PTR(CurrencyValue, amount), take, &possible), &possible, dest);
+}
+
+FN(jint, CanDispenseDenominations)(JNIEnv *env, jclass cls, jlong handle, jlong items, jobject proxy, jint count, jbooleanArray dest)
+{
+    Device *device = use(env, handle);
+    OPENED(device);
+    int take[RECYCLERS];
+    bool possible = false;
+    return answer(env, plan_items(device, PTR(DenominationQuantity, items), count, take, &possible), &possible, dest);
+}
+
+/* Dispenses a plan when the device is Idle: returns what left and reports it to the callbacks. */
+static jint dispense(JNIEnv *env, Device *device, jint result, bool possible, const int take[RECYCLERS], jlong items,
+                     jint max_items, jintArray item_count, jlong totals, jint max_totals, jintArray total_count)
+{
+    if (result != RESULT_OK)
+        return result;
+    if (!possible)
+        return RESULT_NOT_AVAILABLE;
+    Notes out = {0};
+    for (int r = 0; r < RECYCLERS; r++)
+        remove_notes(&device->stores[r].notes, NULL, take[r], &out);
+    put_summary(env, &out, items, max_items, item_count, totals, max_totals, total_count);
+    report(env, device, CB_DISPENSED, &out);
+    free(out.items);
+    return RESULT_OK;
+}
+
+#define IDLE(device)                                                                                    \
+    OPENED(device);                                                                                     \
+    if ((device)->state != DS_Idle)                                                                     \
+        return RESULT_INVALID_STATE
+
+FN(jint, DispenseAmount)(JNIEnv *env, jclass cls, jlong handle, jlong amount, jobject amount_proxy, jlong items,
+                         jobject items_proxy, jint max_items, jintArray item_count, jlong totals, jobject totals_proxy,
+                         jint max_totals, jintArray total_count)
+{
+    Device *device = use(env, handle);
+    IDLE(device);
+    int take[RECYCLERS];
+    bool possible = false;
+    jint result = plan_amount(device, PTR(CurrencyValue, amount), take, &possible);
+    return dispense(env, device, result, possible, take, items, max_items, item_count, totals, max_totals, total_count);
+}
+
+FN(jint, DispenseDenominations)(JNIEnv *env, jclass cls, jlong handle, jlong request, jobject request_proxy, jint count,
+                                jlong items, jobject items_proxy, jint max_items, jintArray item_count, jlong totals,
+                                jobject totals_proxy, jint max_totals, jintArray total_count)
+{
+    Device *device = use(env, handle);
+    IDLE(device);
+    int take[RECYCLERS];
+    bool possible = false;
+    jint result = plan_items(device, PTR(DenominationQuantity, request), count, take, &possible);
+    return dispense(env, device, result, possible, take, items, max_items, item_count, totals, max_totals, total_count);
 }
