@@ -8,9 +8,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.evrivik.device.CashStore;
 import com.evrivik.device.CashStoreStatus;
 import com.evrivik.device.Denomination;
-import com.evrivik.device.DenominationQty;
 import com.evrivik.device.DeviceException;
 
+import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -27,14 +27,9 @@ class CashStoreTest extends PortFileTest
         return device.get_Stores().stream().filter(store -> store.get_Name().equals(name)).findFirst().orElseThrow();
     }
 
-    private static List<String> names(java.util.Collection<Denomination> denominations)
+    private static List<String> names(Collection<Denomination> denominations)
     {
         return denominations.stream().map(d -> d.getCurrencyCode() + " " + d.getValue()).collect(Collectors.toList());
-    }
-
-    private static List<DenominationQty> notes(String currency, int value, int qty)
-    {
-        return List.of(new DenominationQty(new Denomination(currency, value), qty));
     }
 
     @Test

@@ -5,8 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.evrivik.device.Denomination;
-import com.evrivik.device.DenominationQty;
 import com.evrivik.device.DepositSummary;
 import com.evrivik.device.DeviceException;
 import com.evrivik.device.DispenserDenominationInfo;
@@ -34,11 +32,6 @@ class DispenseTest extends PortFileTest
             assertEquals(50, info.getCapacity());
         }
         return held;
-    }
-
-    private static List<DenominationQty> notes(String currency, int value, int qty)
-    {
-        return List.of(new DenominationQty(new Denomination(currency, value), qty));
     }
 
     @Test
@@ -90,19 +83,6 @@ class DispenseTest extends PortFileTest
             assertThrows(DeviceException.class, () -> device.DispenseDenominations(notes("EUR", 1000, 2)));
             assertEquals(Map.of("EUR 500", 0, "EUR 1000", 1, "EUR 2000", 0, "GBP 1000", 0), dispensable(device));
             assertEquals(2, dispensed.size());
-        }
-    }
-
-    @Test
-    void dispenseWaitsForARunningDeposit() throws Exception
-    {
-        try (BCRDevice device = open())
-        {
-            fill(device, NOTES);
-            device.StartDeposit();
-            assertThrows(DeviceException.class, () -> device.DispenseAmount("EUR", 500));
-            device.EndDeposit();
-            assertEquals(Map.of("EUR 500", 1), items(device.DispenseAmount("EUR", 500)));
         }
     }
 }

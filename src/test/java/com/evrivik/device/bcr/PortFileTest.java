@@ -1,11 +1,13 @@
 package com.evrivik.device.bcr;
 
+import com.evrivik.device.Denomination;
 import com.evrivik.device.DenominationQty;
 import com.evrivik.device.DepositSummary;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardOpenOption;
+import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -53,13 +55,19 @@ abstract class PortFileTest
         device.EndFill();
     }
 
+    /** A list of one quantity of a denomination. */
+    static List<DenominationQty> notes(String currency, int value, int qty)
+    {
+        return List.of(new DenominationQty(new Denomination(currency, value), qty));
+    }
+
     /** The items of a summary as "EUR 1000" to quantity. */
     static Map<String, Integer> items(DepositSummary summary)
     {
         return quantities(summary.getItems());
     }
 
-    static Map<String, Integer> quantities(java.util.Collection<DenominationQty> items)
+    static Map<String, Integer> quantities(Collection<DenominationQty> items)
     {
         return items.stream().collect(Collectors.toMap(
             item -> item.getDenomination().getCurrencyCode() + " " + item.getDenomination().getValue(),
