@@ -1042,9 +1042,9 @@ static jint plan_items(const Device *device, const DenominationQuantity *items, 
     return RESULT_OK;
 }
 
-static jint answer(JNIEnv *env, jint result, const bool *possible, jbooleanArray dest)
+static jint answer(JNIEnv *env, jint result, bool possible, jbooleanArray dest)
 {
-    jboolean value = *possible;
+    jboolean value = possible;
     if (result == RESULT_OK)
         (*env)->SetBooleanArrayRegion(env, dest, 0, 1, &value);
     return result;
@@ -1056,7 +1056,8 @@ FN(jint, CanDispenseAmount)(JNIEnv *env, jclass cls, jlong handle, jlong amount,
     OPENED(device);
     int take[RECYCLERS];
     bool possible = false;
-    return answer(env, plan_amount(device, PTR(CurrencyValue, amount), take, &possible), &possible, dest);
+    jint result = plan_amount(device, PTR(CurrencyValue, amount), take, &possible);
+    return answer(env, result, possible, dest);
 }
 
 FN(jint, CanDispenseDenominations)(JNIEnv *env, jclass cls, jlong handle, jlong items, jobject proxy, jint count, jbooleanArray dest)
@@ -1065,7 +1066,8 @@ FN(jint, CanDispenseDenominations)(JNIEnv *env, jclass cls, jlong handle, jlong 
     OPENED(device);
     int take[RECYCLERS];
     bool possible = false;
-    return answer(env, plan_items(device, PTR(DenominationQuantity, items), count, take, &possible), &possible, dest);
+    jint result = plan_items(device, PTR(DenominationQuantity, items), count, take, &possible);
+    return answer(env, result, possible, dest);
 }
 
 /* Dispenses a plan when the device is Idle: returns what left and reports it to the callbacks. */
