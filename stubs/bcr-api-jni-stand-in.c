@@ -3,7 +3,8 @@
  *
  * Neither the maker's library nor the device can be had here, so this file implements the
  * natives of com.evrivik.unmanaged.bcr.api.CPIBCRAPIJNI that the project calls, over a simulated
- * device as ../shared/stand-in.md describes. It is written from the Java callers in this repo.
+ * device as the README's section on the stand-in describes. It is written from the Java callers in
+ * this repo.
  * The port name is the path of a text file: while a deposit or a fill runs, each call on the
  * device first reads the lines appended to it, one event at the note inlet each ("EUR 1000" for a
  * note, "JAM" for a note jam).
