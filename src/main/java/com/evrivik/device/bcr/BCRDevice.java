@@ -42,6 +42,7 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -141,7 +142,7 @@ AutoCloseable, DispenserDevice, RecyclerDevice, CashStores
     {
         // The listener set is created before the native callback is registered. That way a status
         // event can never find a null set.
-        this.stateChangeListeners = new HashSet<>();
+        this.stateChangeListeners = new CopyOnWriteArraySet<>();
         this.deviceStatusChanged = new DeviceStatusChanged<>(this);
         
         // The callback object is held in a field, so it stays reachable from Java for as long as
@@ -153,7 +154,7 @@ AutoCloseable, DispenserDevice, RecyclerDevice, CashStores
 
     private void InitiliseItemsDeposited()
     {
-        this.itemsDepositedListeners = new HashSet<>();
+        this.itemsDepositedListeners = new CopyOnWriteArraySet<>();
         this.itemsDeposited = new ItemsDeposited<>(this);
         
         // Same pattern as the status callback: set first, then register, and keep the handle for
@@ -164,7 +165,7 @@ AutoCloseable, DispenserDevice, RecyclerDevice, CashStores
 
     private void InitiliseItemsDispensed()
     {
-        this.itemsDispensedListeners = new HashSet<>();
+        this.itemsDispensedListeners = new CopyOnWriteArraySet<>();
         this.itemsDispensed = new ItemsDispensed<>(this);
         
         itemsDispensedCallbackHandle = 
@@ -416,7 +417,10 @@ AutoCloseable, DispenserDevice, RecyclerDevice, CashStores
         System.out.println("cpibcr_getAcceptableItems: " + result);
         
         if (result < 0)
+        {
+            CPIBCRAPI.delete_AcceptableDenominationArray(items);
             throw new DeviceException("Error, while getting currencies");
+        }
         
         Collection<AcceptableItem> denominations = new ArrayList<>();
         

@@ -259,7 +259,7 @@ public class DeviceCashStoreImplmentation implements CashStore {
 			}
 		} finally {
 			// Freed in finally so a failed move still releases the native array.
-			native_array.delete();
+			CPIBCRAPI.delete_DenominationQuantityArray(native_array);
 		}
 		
 	}
@@ -286,7 +286,7 @@ public class DeviceCashStoreImplmentation implements CashStore {
 				throw new DeviceException("Error Setting Cash Store Contents: " + result);
 			}
 		} finally {
-			native_array.delete();
+			CPIBCRAPI.delete_DenominationQuantityArray(native_array);
 		}
 	}
 	
