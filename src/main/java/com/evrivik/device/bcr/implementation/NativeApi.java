@@ -101,8 +101,7 @@ public class NativeApi {
     }
 
     /**
-     * Returns a long, unlike the other wrappers. The value passes through untouched; the shown
-     * code gives it no meaning.
+     * Returns a long, unlike the other wrappers. The value passes through untouched.
      */
     public long RegisterItemDispensedCallback(SWIGTYPE_p_void handle, SWIGTYPE_p_f_p_void_cpi_bcr_CashTotals_p_void__void call_back, SWIGTYPE_p_void other) {
         return CPIBCRAPI.RegisterItemDispensedCallback(handle, call_back, other);
